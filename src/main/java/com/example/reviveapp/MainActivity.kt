@@ -65,13 +65,13 @@ class MainActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         // Relock parental session when app leaves foreground
-        PreferencesManager(this).isParentalSessionActive = false
+        PreferencesManager(this).setParentalSessionActive(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Relock when app is destroyed
-        PreferencesManager(this).isParentalSessionActive = false
+        PreferencesManager(this).setParentalSessionActive(false)
     }
 
     private fun setupNavigationDrawer() {
@@ -222,8 +222,8 @@ class MainActivity : AppCompatActivity() {
     
     private fun toggleTestMode() {
         val preferencesManager = PreferencesManager(this)
-        val currentMode = preferencesManager.isTestMode
-        preferencesManager.isTestMode = !currentMode
+        val currentMode = preferencesManager.isTestMode()
+        preferencesManager.setTestMode(!currentMode)
         
         // currentMode holds the value from before the toggle. For example, false means test mode
         // has just been switched on.
@@ -240,7 +240,7 @@ class MainActivity : AppCompatActivity() {
         val preferencesManager = PreferencesManager(this)
         val testModeItem = menu.findItem(R.id.action_test_mode)
         // A missing menu item is skipped by the safe calls.
-        if (preferencesManager.isTestMode) {
+        if (preferencesManager.isTestMode()) {
             testModeItem?.title = "⚠️ Test Mode: ON"
         } else {
             testModeItem?.title = "Test Mode: OFF"
@@ -337,7 +337,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         
-        if (preferencesManager.isParentalSessionActive) {
+        if (preferencesManager.isParentalSessionActive()) {
             // Session is already active, allow access
             onAccessGranted()
             return

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase
 
 @Database(
     entities = [
-        UrgeLog::class,
-        StreakCheckpoint::class,
+        UrgeEntry::class,
+        StreakRecord::class,
         BlockedApp::class,
-        UsageQuota::class,
+        AppUsageQuota::class,
         BlockEvent::class,
         BlocklistItemEntity::class
     ],

@@ -5,7 +5,7 @@ data class DailyChallenge(
     val id: Long = System.currentTimeMillis(),
     val title: String,
     val description: String, // what user needs to do
-    val points: Int, // points earned if completed
+    val pointsReward: Int, // points earned if completed
     val date: Long = System.currentTimeMillis(), // which day this is for
     val isCompleted: Boolean = false, // has user finished it
     val category: ChallengeCategory // type of challenge

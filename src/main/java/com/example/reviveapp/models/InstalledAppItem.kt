@@ -13,6 +13,7 @@ data class InstalledAppItem(
     val category: AppCategory = AppCategory.UNKNOWN,
     val isSystemApp: Boolean = false,
     val isBlocked: Boolean = false,
+    val isSelected: Boolean = false,
     val versionName: String? = null,
     val installTime: Long = 0
 ) {

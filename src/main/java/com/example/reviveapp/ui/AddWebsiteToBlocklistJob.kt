@@ -21,9 +21,9 @@ internal class AddWebsiteToBlocklistJob(
             // distinct ids.
             val newItem = BlocklistItemEntity(
                 id = UUID.randomUUID().toString(),
-                packageName = cleanUrl,
+                pattern = cleanUrl,
                 type = "WEBSITE",
-                appName = cleanUrl,
+                name = cleanUrl,
                 isEnabled = true,
                 addedDate = System.currentTimeMillis(),
                 category = "CUSTOM"

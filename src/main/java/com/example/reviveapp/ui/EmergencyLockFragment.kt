@@ -91,8 +91,8 @@ class EmergencyLockFragment : Fragment() {
         // hours gives 86,400,000 ms.
         val endTime = System.currentTimeMillis() + (minutes * 60 * 1000L)
 
-        prefsManager.isEmergencyLockActive = true
-        prefsManager.emergencyLockEndTime = endTime
+        prefsManager.setEmergencyLockActive(true)
+        prefsManager.setEmergencyLockEndTime(endTime)
 
         // The duration is measured from the stored end time, so the countdown and a later restore
         // both count toward the same instant.
@@ -114,10 +114,10 @@ class EmergencyLockFragment : Fragment() {
     }
 
     private fun checkAndRestoreLockState() {
-        if (prefsManager.isEmergencyLockActive) {
+        if (prefsManager.isEmergencyLockActive()) {
             // This restores a lock that outlived the view. If the end time passed while the view
             // was gone, the stored state is cleared instead.
-            val remainingTime = prefsManager.emergencyLockEndTime - System.currentTimeMillis()
+            val remainingTime = prefsManager.getEmergencyLockEndTime() - System.currentTimeMillis()
             if (remainingTime > 0) {
                 startCountdown(remainingTime)
             } else {
@@ -167,7 +167,7 @@ class EmergencyLockFragment : Fragment() {
     }
 
     private fun updateUI() {
-        val isLockActive = prefsManager.isEmergencyLockActive
+        val isLockActive = prefsManager.isEmergencyLockActive()
 
         binding.lockControlsCard.visibility = if (isLockActive) View.GONE else View.VISIBLE
         binding.activeLockCard.visibility = if (isLockActive) View.VISIBLE else View.GONE

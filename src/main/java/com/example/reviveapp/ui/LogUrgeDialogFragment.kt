@@ -123,7 +123,7 @@ class LogUrgeDialogFragment(
             mood = mood,
             notes = notes,
             wasSuccessful = wasSuccessful,
-            durationMinutes = 0
+            duration = 0
         )
 
         lifecycleScope.launch {

@@ -72,7 +72,7 @@ class SafeBrowserFragment : Fragment() {
         // responds before access is granted. setupUI runs before setupClickListeners, so the saved
         // states it applies reach no listener and are neither saved back nor toasted.
         mainActivity.checkParentalAccess(
-            onSuccess = {
+            onAccessGranted = {
                 binding.root.visibility = View.VISIBLE
                 loadMockWhitelist()
                 setupUI()
@@ -108,21 +108,21 @@ class SafeBrowserFragment : Fragment() {
                 id = java.util.UUID.randomUUID().toString(),
                 url = "wikipedia.org",
                 category = "Education",
-                dateAdded = System.currentTimeMillis() - 86400000 * 2,
+                addedDate = System.currentTimeMillis() - 86400000 * 2,
                 notes = "Educational resource"
             ),
             WhitelistItem(
                 id = java.util.UUID.randomUUID().toString(),
                 url = "github.com",
                 category = "Development",
-                dateAdded = System.currentTimeMillis() - 86400000,
+                addedDate = System.currentTimeMillis() - 86400000,
                 notes = "Code repository"
             ),
             WhitelistItem(
                 id = java.util.UUID.randomUUID().toString(),
                 url = "stackoverflow.com",
                 category = "Development",
-                dateAdded = System.currentTimeMillis() - 43200000,
+                addedDate = System.currentTimeMillis() - 43200000,
                 notes = "Programming Q&A"
             )
         ))
@@ -252,7 +252,7 @@ class SafeBrowserFragment : Fragment() {
                         id = java.util.UUID.randomUUID().toString(),
                         url = url,
                         category = "General",
-                        dateAdded = System.currentTimeMillis()
+                        addedDate = System.currentTimeMillis()
                     )
                     whitelistItemsMutable.add(newItem)
                     adapter.updateItems(whitelistItemsMutable

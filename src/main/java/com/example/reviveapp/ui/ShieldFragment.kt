@@ -238,8 +238,8 @@ class ShieldFragment : Fragment() {
                     id = UUID.randomUUID().toString(),
                     name = name,
                     type = type,
-                    data = name,
-                    addedAt = System.currentTimeMillis(),
+                    pattern = name,
+                    addedDate = System.currentTimeMillis(),
                     category = BlocklistCategory.CUSTOM
                 )
 

@@ -50,10 +50,10 @@ class ShieldFragmentNew : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private lateinit var prefsManager: PreferencesManager
-    private lateinit var database: AppDatabase
+    internal lateinit var database: AppDatabase
 
     // Adapters
     lateinit var appsAdapter: InstalledAppsAdapter
@@ -81,7 +81,7 @@ class ShieldFragmentNew : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Check parental access before showing content
-        if (prefsManager.isParentalModeEnabled && !prefsManager.isParentalSessionActive) {
+        if (prefsManager.isParentalModeEnabled() && !prefsManager.isParentalSessionActive()) {
             // Content stays hidden until access is granted
             binding.root.visibility = View.INVISIBLE
         }
@@ -955,6 +955,10 @@ class ShieldFragmentNew : Fragment() {
             .setNegativeButton("Cancel", null)
             .show()
     }
+
+    fun onWebsiteRemoved() = RemoveWebsiteSuccessUi(this).run()
+
+    fun onRemoveWebsiteFailed() = RemoveWebsiteErrorUi(this).run()
 
     override fun onResume() {
         super.onResume()

@@ -1,7 +1,7 @@
 package com.example.reviveapp.utils
 
 import com.example.reviveapp.models.Milestone
-import com.example.reviveapp.models.defaultMilestones
+import com.example.reviveapp.models.getDefaultMilestones
 
 object StreakCalculator {
     
@@ -16,7 +16,7 @@ object StreakCalculator {
     fun calculateNextMilestone(currentStreak: Int): Milestone? {
         // This is the nearest milestone only if defaultMilestones is sorted by ascending days;
         // null once the streak passes all of them.
-        return defaultMilestones.firstOrNull { it.days > currentStreak }
+        return getDefaultMilestones().firstOrNull { it.days > currentStreak }
     }
     
     // Calculate progress to next level
@@ -66,7 +66,7 @@ object StreakCalculator {
     ): Milestone? {
         // Fires only when newStreak lands exactly on a milestone; a jump from 5 to 8 past a 7-day
         // milestone gives null.
-        return defaultMilestones.firstOrNull {
+        return getDefaultMilestones().firstOrNull {
             it.days == newStreak && it.days > oldStreak
         }
     }

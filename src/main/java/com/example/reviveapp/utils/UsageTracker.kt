@@ -74,7 +74,7 @@ class UsageTracker(private val context: Context) {
             // Today's usage is first read and compared on the next call.
             if (quota.lastResetDate < todayStart) {
                 // Reset for new day
-                usageQuotaDao.update(quota.copy(usedMinutes = 0, lastResetDate = todayStart))
+                usageQuotaDao.update(quota.copy(usedMinutesToday = 0, lastResetDate = todayStart))
                 return@withContext false
             }
 
@@ -82,7 +82,7 @@ class UsageTracker(private val context: Context) {
             val usedMinutes = getTodayUsageMinutes(packageName)
             
             // Update the usage in database
-            usageQuotaDao.update(quota.copy(usedMinutes = usedMinutes))
+            usageQuotaDao.update(quota.copy(usedMinutesToday = usedMinutes))
             
             // Check if exceeded
             usedMinutes >= quota.dailyQuotaMinutes
@@ -122,7 +122,7 @@ class UsageTracker(private val context: Context) {
                     com.example.reviveapp.data.AppUsageQuota(
                         packageName = packageName,
                         dailyQuotaMinutes = dailyMinutes,
-                        usedMinutes = 0,
+                        usedMinutesToday = 0,
                         lastResetDate = getTodayStartTime(),
                         isActive = true
                     )
