@@ -9,6 +9,8 @@ import com.example.reviveapp.models.AccountabilitySettings
 import com.example.reviveapp.models.BlockMode
 import com.example.reviveapp.models.BlockSettings
 import com.example.reviveapp.models.Challenge
+import com.example.reviveapp.models.CheckInTime
+import com.example.reviveapp.models.CheckInType
 import com.example.reviveapp.models.CoachingStyle
 import com.example.reviveapp.models.RewardSystem
 import com.example.reviveapp.models.SafeBrowserSettings
@@ -132,6 +134,16 @@ class PreferencesManager(context: Context) {
             putBoolean("suggest_activities", settings.suggestActivities)
             putBoolean("suggest_breathing", settings.suggestBreathing)
             putBoolean("alert_accountability", settings.alertAccountability)
+            // Check-in times are kept as a JSON list, like the challenges.
+            val checkIns = JSONArray()
+            settings.checkInTimes.forEach { checkIn ->
+                checkIns.put(JSONObject().apply {
+                    put("hour", checkIn.hour)
+                    put("minute", checkIn.minute)
+                    put("type", checkIn.type.name)
+                })
+            }
+            putString("check_in_times", checkIns.toString())
             apply()
         }
     }
@@ -142,8 +154,21 @@ class PreferencesManager(context: Context) {
             coachingStyle = CoachingStyle.valueOf(prefs.getString("coaching_style", CoachingStyle.SUPPORTIVE.name)!!),
             suggestActivities = prefs.getBoolean("suggest_activities", true),
             suggestBreathing = prefs.getBoolean("suggest_breathing", true),
-            alertAccountability = prefs.getBoolean("alert_accountability", false)
+            alertAccountability = prefs.getBoolean("alert_accountability", false),
+            checkInTimes = getCheckInTimes() ?: AICoachSettings().checkInTimes
         )
+    }
+
+    /**
+     * Null when no check-in times were stored yet, so the defaults apply.
+     */
+    private fun getCheckInTimes(): List<CheckInTime>? {
+        val json = prefs.getString("check_in_times", null) ?: return null
+        val jsonArray = JSONArray(json)
+        return (0 until jsonArray.length()).map { i ->
+            val obj = jsonArray.getJSONObject(i)
+            CheckInTime(obj.getInt("hour"), obj.getInt("minute"), CheckInType.valueOf(obj.getString("type")))
+        }
     }
     
     fun saveAccountabilitySettings(settings: AccountabilitySettings) {
