@@ -116,7 +116,7 @@ class HomeFragment : Fragment() {
                 },
                 onDeleteClick = { challenge ->
                     MaterialAlertDialogBuilder(requireContext())
-                        .setTitle(R.string.add_challenge)
+                        .setTitle("Delete Challenge")
                         .setMessage("Are you sure you want to delete this challenge?")
                         .setPositiveButton("Delete") { _, _ ->
                             prefsManager.deleteChallenge(challenge.id)
