@@ -20,10 +20,10 @@ object PermissionsHelper {
     // Check if Accessibility Service is enabled
     fun isAccessibilityServiceEnabled(context: Context): Boolean {
         val packageName = context.packageName
-        // The Enhanced name begins with the plain name, so the second check also matches when only
-        // the Enhanced service is listed.
-        val serviceName1 = "$packageName/.services.AppBlockingServiceEnhanced"
-        val serviceName2 = "$packageName/.services.AppBlockingService"
+        // Android lists enabled services as full component names. The Enhanced name begins with
+        // the plain name, so the second check also matches when only the Enhanced service is listed.
+        val serviceName1 = "$packageName/$packageName.services.AppBlockingServiceEnhanced"
+        val serviceName2 = "$packageName/$packageName.services.AppBlockingService"
         // All enabled services are stored as one string; a missing value becomes empty, so the
         // result is false rather than a crash.
         val enabledServices = Settings.Secure.getString(
