@@ -93,10 +93,12 @@ class ShieldFragmentNew : Fragment() {
         if (mainActivity != null) {
             mainActivity.checkParentalAccess {
                 binding.root.visibility = View.VISIBLE
-                // setupUI must run first, because it creates appsAdapter and websitesAdapter. The
-                // calls that follow depend on both.
-                setupUI()
+                // loadSettings sets the saved states before setupUI attaches the listeners, so
+                // loading does not act as a user's toggle. setupUI must run before the rest,
+                // because it creates appsAdapter and websitesAdapter. The calls that follow depend
+                // on both.
                 loadSettings()
+                setupUI()
                 checkPermissions()
                 loadInstalledApps()
                 loadBlockedWebsites()
@@ -223,6 +225,9 @@ class ShieldFragmentNew : Fragment() {
 
         // Uninstall Protection Switch
         binding.uninstallProtectionSwitch.setOnCheckedChangeListener { _, isChecked ->
+            // Only a change away from the stored flag is a user's toggle; reverting after Cancel
+            // and the device admin sync in onResume set the switch back to the stored flag.
+            if (isChecked == prefsManager.getBlockSettings().uninstallProtectionEnabled) return@setOnCheckedChangeListener
             (activity as? MainActivity)?.checkParentalAccess {
                 handleUninstallProtectionToggle(isChecked)
             }
@@ -574,8 +579,9 @@ class ShieldFragmentNew : Fragment() {
                     }
                 }
 
-                // Any stored pattern missing from selectedPackages is deleted, whatever its type.
-                val toRemove = currentPatterns.filter { it !in selectedPackages }
+                // Any stored app pattern missing from selectedPackages is deleted; websites stay.
+                val toRemove = currentEntities.filter { it.type == "APP" }.map { it.pattern }
+                    .filter { it !in selectedPackages }
                 toRemove.forEach { pattern ->
                     currentEntities.find { it.pattern == pattern }?.let { entity ->
                         database.blocklistDao().delete(entity)
@@ -967,12 +973,12 @@ class ShieldFragmentNew : Fragment() {
         
         // Sync uninstall protection switch with actual device admin status
         if (!AppDeviceAdminReceiver.isAdminActive(requireContext()) && binding.uninstallProtectionSwitch.isChecked) {
-            // Device admin was disabled - update switch and settings
-            binding.uninstallProtectionSwitch.isChecked = false
+            // Device admin was disabled - update settings and switch
             // This sync only ever turns protection off. When admin is inactive but the switch
-            // shows on, both the switch and the stored flag are cleared.
+            // shows on, both the stored flag and the switch are cleared.
             val settings = prefsManager.getBlockSettings()
             prefsManager.saveBlockSettings(settings.copy(uninstallProtectionEnabled = false))
+            binding.uninstallProtectionSwitch.isChecked = false
         }
     }
 
