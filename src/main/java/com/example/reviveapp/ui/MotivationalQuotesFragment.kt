@@ -1,5 +1,6 @@
 package com.example.reviveapp.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ class MotivationalQuotesFragment : Fragment() {
     private val binding get() = _binding!!
     
     private var currentQuoteIndex = 0
-    private val quotes = getDefaultQuotes()
+    private val quotes = getDefaultQuotes().toMutableList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,20 +87,30 @@ class MotivationalQuotesFragment : Fragment() {
     }
 
     private fun toggleFavorite() {
-        // Only shows a toast; the favorite is not stored
-        Toast.makeText(requireContext(), "Quote added to favorites", Toast.LENGTH_SHORT).show()
-        updateFavoriteButton(true)
+        // The favorite is kept in this fragment's list only, for as long as the fragment lives
+        val quote = quotes[currentQuoteIndex].let { it.copy(isFavorite = !it.isFavorite) }
+        quotes[currentQuoteIndex] = quote
+        Toast.makeText(
+            requireContext(),
+            if (quote.isFavorite) "Quote added to favorites" else "Quote removed from favorites",
+            Toast.LENGTH_SHORT
+        ).show()
+        updateFavoriteButton(quote.isFavorite)
     }
 
     private fun shareQuote() {
-        // Builds the share text but only shows a toast
+        // Hands the quote to Android's share sheet
         val quote = quotes[currentQuoteIndex]
         val shareText = "${quote.text}\n${if (quote.author.isNotEmpty()) "- ${quote.author}" else ""}"
-        Toast.makeText(requireContext(), "Sharing quote...", Toast.LENGTH_SHORT).show()
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, shareText)
+        }
+        startActivity(Intent.createChooser(intent, "Share quote"))
     }
 
     private fun updateFavoriteButton(isFavorite: Boolean) {
-        // Favorite state is not reflected in the UI
+        binding.favoriteButton.text = if (isFavorite) "Favorited" else "Favorite"
     }
 
     override fun onDestroyView() {
