@@ -417,6 +417,16 @@ class PreferencesManager(context: Context) {
             apply()
         }
     }
+
+    // Parental restrictions, stored as the labels the parental controls screen shows
+    fun saveRestrictionLevel(level: String) {
+        prefs.edit().putString("restriction_level", level).apply()
+    }
+    fun getRestrictionLevel(): String? = prefs.getString("restriction_level", null)
+    fun saveDailyTimeLimit(limit: String) {
+        prefs.edit().putString("daily_time_limit", limit).apply()
+    }
+    fun getDailyTimeLimit(): String? = prefs.getString("daily_time_limit", null)
     
     // Emergency Lock Methods
     fun setEmergencyLockActive(active: Boolean) {

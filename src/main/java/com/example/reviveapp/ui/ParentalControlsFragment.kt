@@ -21,6 +21,8 @@ class ParentalControlsFragment : Fragment() {
     private val binding get() = _binding!!
 
     private lateinit var prefsManager: PreferencesManager
+    // Set while the parental-mode switch is put back in code, so that change asks nothing.
+    private var revertingSwitch = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,6 +59,21 @@ class ParentalControlsFragment : Fragment() {
     private fun setupUI() {
         // Set initial state of parental mode switch
         binding.parentalModeSwitch.isChecked = prefsManager.isParentalModeEnabled()
+        // Kept restriction level and time limit, set before the listeners as well
+        when (prefsManager.getRestrictionLevel()) {
+            "Light (13+)" -> binding.lightRestrictionRadio.isChecked = true
+            "Moderate (16+)" -> binding.moderateRestrictionRadio.isChecked = true
+            "Strict (18+)" -> binding.strictRestrictionRadio.isChecked = true
+        }
+        prefsManager.getDailyTimeLimit()?.let {
+            binding.setTimeLimitButton.text = "Set Time Limit (Currently: $it/day)"
+        }
+    }
+
+    private fun revertParentalSwitch(checked: Boolean) {
+        revertingSwitch = true
+        binding.parentalModeSwitch.isChecked = checked
+        revertingSwitch = false
     }
 
     private fun setupClickListeners() {
@@ -67,6 +84,7 @@ class ParentalControlsFragment : Fragment() {
 
         // Parental Mode Switch with PIN verification
         binding.parentalModeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (revertingSwitch) return@setOnCheckedChangeListener
             if (isChecked && !prefsManager.hasParentalPin()) {
                 // First time enabling - set PIN
                 PinEntryDialogFragment(PinEntryDialogFragment.PinMode.SETUP) { success ->
@@ -79,7 +97,7 @@ class ParentalControlsFragment : Fragment() {
                         ).show()
                     } else {
                         // Revert switch if PIN setup cancelled
-                        binding.parentalModeSwitch.isChecked = false
+                        revertParentalSwitch(false)
                         Toast.makeText(
                             requireContext(),
                             "PIN setup is required to enable Parental Mode",
@@ -97,7 +115,7 @@ class ParentalControlsFragment : Fragment() {
                         Toast.makeText(requireContext(), "Parental Mode enabled", Toast.LENGTH_SHORT).show()
                     }
                     .setNegativeButton("Cancel") { _, _ ->
-                        binding.parentalModeSwitch.isChecked = false
+                        revertParentalSwitch(false)
                     }
                     .show()
             } else {
@@ -113,7 +131,7 @@ class ParentalControlsFragment : Fragment() {
                         Toast.makeText(requireContext(), "Parental Mode disabled", Toast.LENGTH_SHORT).show()
                     }
                     .setNegativeButton("Cancel") { _, _ ->
-                        binding.parentalModeSwitch.isChecked = true
+                        revertParentalSwitch(true)
                     }
                     .show()
             }
@@ -160,6 +178,7 @@ class ParentalControlsFragment : Fragment() {
                 binding.strictRestrictionRadio.id -> "Strict (18+)"
                 else -> "Unknown"
             }
+            prefsManager.saveRestrictionLevel(level)
             Toast.makeText(requireContext(), "Restriction level set to: $level", Toast.LENGTH_SHORT).show()
         }
 
@@ -172,6 +191,7 @@ class ParentalControlsFragment : Fragment() {
                 .setTitle("Set Daily Time Limit")
                 .setItems(timeOptions) { _, which ->
                     val selected = timeOptions[which]
+                    prefsManager.saveDailyTimeLimit(selected)
                     binding.setTimeLimitButton.text = "Set Time Limit (Currently: $selected/day)"
                     Toast.makeText(requireContext(), "Time limit set to $selected per day", Toast.LENGTH_SHORT).show()
                 }
