@@ -1,15 +1,22 @@
 package com.example.reviveapp.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.example.reviveapp.MainActivity
+import com.example.reviveapp.data.AppDatabase
 import com.example.reviveapp.data.PreferencesManager
 import com.example.reviveapp.databinding.FragmentSettingsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Global application settings screen.
@@ -127,32 +134,32 @@ class SettingsFragment : Fragment() {
     }
 
     /**
-     * Applies fixed default states to the UI switches.
+     * Applies the stored states to the UI switches.
      */
     private fun loadSettings() {
-        // The switch states below are constants, not read from prefsManager. Any earlier toggle is
-        // therefore not restored when the view is recreated.
         val prefsManager = PreferencesManager(requireContext())
         
         // Notification preferences
-        binding.notificationsSwitch.isChecked = true // Default to on
-        binding.dailyReminderSwitch.isChecked = true
-        binding.urgeSupportSwitch.isChecked = true
+        binding.notificationsSwitch.isChecked = prefsManager.isNotificationsEnabled()
+        binding.dailyReminderSwitch.isChecked = prefsManager.isDailyReminderEnabled()
+        binding.urgeSupportSwitch.isChecked = prefsManager.isUrgeSupportEnabled()
         
         // Privacy settings
-        binding.anonymousModeSwitch.isChecked = false // Default to off
-        binding.dataSharingSwitch.isChecked = false
+        binding.anonymousModeSwitch.isChecked = prefsManager.isAnonymousMode()
+        binding.dataSharingSwitch.isChecked = prefsManager.isDataSharingEnabled()
         
         // Security settings
-        binding.biometricSwitch.isChecked = false
+        binding.biometricSwitch.isChecked = prefsManager.isBiometricEnabled()
     }
 
     /**
-     * Confirms the notification toggle state with a toast; nothing is stored.
+     * Stores the notification toggle and confirms it with a toast.
      *
      * @param isEnabled True if notifications were enabled, false if disabled.
      */
     private fun saveNotificationPreference(isEnabled: Boolean) {
+        val prefsManager = PreferencesManager(requireContext())
+        prefsManager.saveNotificationSettings(isEnabled, prefsManager.isDailyReminderEnabled(), prefsManager.isUrgeSupportEnabled())
         // Of the toggle handlers, this is the only one with a visible effect. The text follows the
         // new state.
         Toast.makeText(
@@ -163,57 +170,100 @@ class SettingsFragment : Fragment() {
     }
 
     /**
-     * Handles the daily reminder toggle; currently does nothing.
+     * Stores the daily reminder toggle.
      *
      * @param isEnabled True to enable reminders, false to disable.
      */
     private fun saveDailyReminderPreference(isEnabled: Boolean) {
+        val prefsManager = PreferencesManager(requireContext())
+        prefsManager.saveNotificationSettings(prefsManager.isNotificationsEnabled(), isEnabled, prefsManager.isUrgeSupportEnabled())
     }
 
     /**
-     * Handles the urge-support notification toggle; currently does nothing.
+     * Stores the urge-support notification toggle.
      *
      * @param isEnabled True to enable urge-based nudges, false to disable.
      */
     private fun saveUrgeSupportPreference(isEnabled: Boolean) {
+        val prefsManager = PreferencesManager(requireContext())
+        prefsManager.saveNotificationSettings(prefsManager.isNotificationsEnabled(), prefsManager.isDailyReminderEnabled(), isEnabled)
     }
 
     /**
-     * Handles the anonymous mode toggle; currently does nothing.
+     * Stores the anonymous mode toggle.
      *
      * @param isEnabled True to enable anonymous mode, false to disable.
      */
     private fun saveAnonymousMode(isEnabled: Boolean) {
+        val prefsManager = PreferencesManager(requireContext())
+        prefsManager.savePrivacySettings(isEnabled, prefsManager.isDataSharingEnabled())
     }
 
     /**
-     * Handles the data-sharing toggle; currently does nothing.
+     * Stores the data-sharing toggle.
      *
      * @param isEnabled True to allow data sharing, false to restrict it.
      */
     private fun saveDataSharingPreference(isEnabled: Boolean) {
+        val prefsManager = PreferencesManager(requireContext())
+        prefsManager.savePrivacySettings(prefsManager.isAnonymousMode(), isEnabled)
     }
 
     /**
-     * Handles the biometric authentication toggle; currently does nothing.
+     * Stores the biometric authentication toggle.
      *
      * @param isEnabled True to enable biometric unlock, false to disable it.
      */
     private fun saveBiometricPreference(isEnabled: Boolean) {
+        PreferencesManager(requireContext()).saveBiometricEnabled(isEnabled)
     }
 
     /**
-     * Placeholder for PIN setup; currently only shows a message.
+     * Changes the parental PIN through PinEntryDialogFragment's CHANGE mode.
      */
     private fun showSetPinDialog() {
-        Toast.makeText(requireContext(), "PIN Setup - Coming Soon", Toast.LENGTH_SHORT).show()
+        PinEntryDialogFragment(PinEntryDialogFragment.PinMode.CHANGE).show(parentFragmentManager, "pin_change")
     }
 
     /**
-     * Placeholder for exporting user data; currently only shows a message.
+     * Hands the user's data (settings, streak and urge log) to Android's share sheet as JSON.
      */
     private fun exportData() {
-        Toast.makeText(requireContext(), "Exporting data...", Toast.LENGTH_SHORT).show()
+        val prefsManager = PreferencesManager(requireContext())
+        val database = AppDatabase.getInstance(requireContext())
+        viewLifecycleOwner.lifecycleScope.launch {
+            val urges = JSONArray()
+            database.urgeDao().getAllUrges().forEach { urge ->
+                urges.put(JSONObject().apply {
+                    put("timestamp", urge.timestamp)
+                    put("intensity", urge.intensity)
+                    put("trigger", urge.trigger)
+                    put("location", urge.location)
+                    put("mood", urge.mood)
+                    put("notes", urge.notes)
+                    put("wasSuccessful", urge.wasSuccessful)
+                })
+            }
+            val streak = prefsManager.getStreakInfo()
+            val export = JSONObject().apply {
+                put("currentStreak", streak.currentStreak)
+                put("longestStreak", streak.longestStreak)
+                put("totalCleanDays", streak.totalCleanDays)
+                put("notificationsEnabled", prefsManager.isNotificationsEnabled())
+                put("dailyReminderEnabled", prefsManager.isDailyReminderEnabled())
+                put("urgeSupportEnabled", prefsManager.isUrgeSupportEnabled())
+                put("anonymousMode", prefsManager.isAnonymousMode())
+                put("dataSharing", prefsManager.isDataSharingEnabled())
+                put("biometricEnabled", prefsManager.isBiometricEnabled())
+                put("urges", urges)
+            }
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "application/json"
+                putExtra(Intent.EXTRA_SUBJECT, "Revive data export")
+                putExtra(Intent.EXTRA_TEXT, export.toString(2))
+            }
+            startActivity(Intent.createChooser(intent, "Export data"))
+        }
     }
 
     /**
@@ -278,16 +328,37 @@ class SettingsFragment : Fragment() {
     }
     
     /**
-     * Placeholder for clearing all user data; currently only shows a confirmation.
+     * Clears the stored settings and every table of the database, then shows a confirmation.
      */
     private fun clearAllData() {
+        wipeData()
         Toast.makeText(requireContext(), "All data cleared", Toast.LENGTH_SHORT).show()
     }
 
     /**
-     * Placeholder for resetting the user's streak; currently only shows a confirmation.
+     * Shared by clear data and delete account: the settings file and the Room tables.
+     */
+    private fun wipeData() {
+        PreferencesManager(requireContext()).clearAllData()
+        val database = AppDatabase.getInstance(requireContext())
+        // clearAllTables may not run on the main thread.
+        lifecycleScope.launch(Dispatchers.IO) { database.clearAllTables() }
+    }
+
+    /**
+     * Sets the current streak to 0 from now on, keeping the longest streak and total clean days.
      */
     private fun resetStreak() {
+        val prefsManager = PreferencesManager(requireContext())
+        val streakInfo = prefsManager.getStreakInfo()
+        // The reset date makes the streak worker count again from today.
+        prefsManager.saveStreakInfo(
+            streakInfo.copy(
+                currentStreak = 0,
+                lastResetDate = System.currentTimeMillis(),
+                lifetimeResets = streakInfo.lifetimeResets + 1
+            )
+        )
         // LENGTH_LONG gives the longer message more time on screen than the other confirmations.
         Toast.makeText(
             requireContext(),
@@ -297,9 +368,10 @@ class SettingsFragment : Fragment() {
     }
 
     /**
-     * Placeholder for deleting the user account; currently only shows a confirmation.
+     * Deletes the account's data (settings and database), then shows a confirmation.
      */
     private fun deleteAccount() {
+        wipeData()
         Toast.makeText(requireContext(), "Account deleted", Toast.LENGTH_SHORT).show()
     }
     
@@ -311,7 +383,6 @@ class SettingsFragment : Fragment() {
     private fun saveTestMode(isEnabled: Boolean) {
         // A new PreferencesManager is built per call; this fragment keeps no instance as a field.
         val prefsManager = PreferencesManager(requireContext())
-        // Of the settings handlers here, this is the only one that writes to PreferencesManager.
         // Per the toast, true means no blocking.
         prefsManager.setTestMode(isEnabled)
         
