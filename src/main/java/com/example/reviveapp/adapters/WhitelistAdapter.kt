@@ -7,7 +7,7 @@ import com.example.reviveapp.databinding.ItemWhitelistBinding
 import com.example.reviveapp.models.WhitelistItem
 
 /**
- * updateItems clears and refills the list passed in here, so the caller's list changes with it.
+ * updateItems takes a copy of the list it is given, so it never empties the caller's list.
  */
 class WhitelistAdapter(
     private var items: MutableList<WhitelistItem>,
@@ -53,8 +53,7 @@ class WhitelistAdapter(
     override fun getItemCount() = items.size
 
     fun updateItems(newItems: List<WhitelistItem>) {
-        items.clear()
-        items.addAll(newItems)
+        items = newItems.toMutableList()
         notifyDataSetChanged()
     }
 

@@ -13,6 +13,8 @@ import com.example.reviveapp.models.CoachingStyle
 import com.example.reviveapp.models.RewardSystem
 import com.example.reviveapp.models.SafeBrowserSettings
 import com.example.reviveapp.models.StreakInfo
+import com.example.reviveapp.models.WhitelistedSite
+import com.example.reviveapp.models.getDefaultWhitelist
 import org.json.JSONArray
 import org.json.JSONObject
 import java.security.MessageDigest
@@ -111,6 +113,17 @@ class PreferencesManager(context: Context) {
             putBoolean("track_history", settings.trackHistory)
             putBoolean("share_history_with_accountability", settings.shareHistoryWithAccountability)
             putString("access_request_mode", settings.accessRequestMode.name)
+            val whitelist = JSONArray()
+            settings.whitelist.forEach { site ->
+                whitelist.put(JSONObject().apply {
+                    put("url", site.url)
+                    put("name", site.name)
+                    put("category", site.category)
+                    put("addedDate", site.addedDate)
+                    put("isDefault", site.isDefault)
+                })
+            }
+            putString("safe_browser_whitelist", whitelist.toString())
             apply()
         }
     }
@@ -121,7 +134,21 @@ class PreferencesManager(context: Context) {
             safeSearchEnabled = prefs.getBoolean("safe_search_enabled", true),
             trackHistory = prefs.getBoolean("track_history", true),
             shareHistoryWithAccountability = prefs.getBoolean("share_history_with_accountability", true),
-            accessRequestMode = AccessRequestMode.valueOf(prefs.getString("access_request_mode", AccessRequestMode.ACCOUNTABILITY_PARTNER.name)!!)
+            accessRequestMode = AccessRequestMode.valueOf(prefs.getString("access_request_mode", AccessRequestMode.ACCOUNTABILITY_PARTNER.name)!!),
+            // No stored whitelist gives the default one.
+            whitelist = prefs.getString("safe_browser_whitelist", null)?.let { json ->
+                val array = JSONArray(json)
+                (0 until array.length()).map { i ->
+                    val obj = array.getJSONObject(i)
+                    WhitelistedSite(
+                        url = obj.getString("url"),
+                        name = obj.getString("name"),
+                        category = obj.getString("category"),
+                        addedDate = obj.getLong("addedDate"),
+                        isDefault = obj.getBoolean("isDefault")
+                    )
+                }
+            } ?: getDefaultWhitelist()
         )
     }
     

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.reviveapp.data.AppDatabase
@@ -56,7 +57,7 @@ class BrowsingHistoryFragment : Fragment() {
         }
 
         binding.backButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
         binding.filterAllButton.setOnClickListener { loadHistory(Filter.ALL) }
         binding.filterTodayButton.setOnClickListener { loadHistory(Filter.TODAY) }

@@ -1,17 +1,19 @@
 package com.example.reviveapp.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.reviveapp.MainActivity
-import com.example.reviveapp.R
 import com.example.reviveapp.data.PreferencesManager
 import com.example.reviveapp.databinding.FragmentSafeBrowserBinding
 import com.example.reviveapp.models.WhitelistItem
+import com.example.reviveapp.models.WhitelistedSite
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -34,7 +36,7 @@ class SafeBrowserFragment : Fragment() {
     // Non-null accessor, valid only between onCreateView and onDestroyView
     private val binding get() = _binding!!
     private lateinit var prefsManager: PreferencesManager
-    // In-memory whitelist backing the UI; it is not persisted.
+    // In-memory whitelist backing the UI; every change is saved through saveWhitelist.
     private val whitelistItemsMutable: MutableList<WhitelistItem> = mutableListOf()
 
     override fun onCreateView(
@@ -74,7 +76,7 @@ class SafeBrowserFragment : Fragment() {
         mainActivity.checkParentalAccess(
             onAccessGranted = {
                 binding.root.visibility = View.VISIBLE
-                loadMockWhitelist()
+                loadWhitelist()
                 setupUI()
                 setupClickListeners()
             }
@@ -98,38 +100,35 @@ class SafeBrowserFragment : Fragment() {
     }
 
     /**
-     * Adds mock entries to the in-memory whitelist for demonstration
-     * and UI testing purposes.
+     * Loads the kept whitelist (SafeBrowserSettings.whitelist) into the in-memory list.
      */
-    private fun loadMockWhitelist() {
-        // Add some example whitelisted sites
-        whitelistItemsMutable.addAll(listOf(
+    private fun loadWhitelist() {
+        // The fragment outlives its view (e.g. while the history screen is shown), so the list is
+        // refilled rather than added to.
+        whitelistItemsMutable.clear()
+        whitelistItemsMutable.addAll(prefsManager.getSafeBrowserSettings().whitelist.map { site ->
             WhitelistItem(
                 id = java.util.UUID.randomUUID().toString(),
-                url = "wikipedia.org",
-                category = "Education",
-                addedDate = System.currentTimeMillis() - 86400000 * 2,
-                notes = "Educational resource"
-            ),
-            WhitelistItem(
-                id = java.util.UUID.randomUUID().toString(),
-                url = "github.com",
-                category = "Development",
-                addedDate = System.currentTimeMillis() - 86400000,
-                notes = "Code repository"
-            ),
-            WhitelistItem(
-                id = java.util.UUID.randomUUID().toString(),
-                url = "stackoverflow.com",
-                category = "Development",
-                addedDate = System.currentTimeMillis() - 43200000,
-                notes = "Programming Q&A"
+                url = site.url,
+                category = site.category,
+                addedDate = site.addedDate
             )
-        ))
+        })
 
         // The count label is refreshed after every change to the list: here, after a removal and
         // after an add.
         binding.whitelistCount.text = whitelistItemsMutable.size.toString()
+    }
+
+    /**
+     * Stores the in-memory whitelist, keeping the name and default flag of sites already kept.
+     */
+    private fun saveWhitelist() {
+        val settings = prefsManager.getSafeBrowserSettings()
+        val kept = settings.whitelist.associateBy { it.url }
+        prefsManager.saveSafeBrowserSettings(settings.copy(whitelist = whitelistItemsMutable.map { item ->
+            kept[item.url] ?: WhitelistedSite(item.url, item.url, item.category, item.addedDate)
+        }))
     }
 
     /**
@@ -227,6 +226,7 @@ class SafeBrowserFragment : Fragment() {
                 .setMessage("Remove ${item.url} from whitelist?")
                 .setPositiveButton("Remove") { removeDialog, _ ->
                     whitelistItemsMutable.remove(item)
+                    saveWhitelist()
                     // Removal and the count refresh happen only on the positive button. Cancel
                     // passes a null listener, which just closes the confirmation.
                     adapter.updateItems(whitelistItemsMutable
@@ -255,6 +255,7 @@ class SafeBrowserFragment : Fragment() {
                         addedDate = System.currentTimeMillis()
                     )
                     whitelistItemsMutable.add(newItem)
+                    saveWhitelist()
                     adapter.updateItems(whitelistItemsMutable
                     )
                     binding.whitelistCount.text = whitelistItemsMutable.size.toString()
@@ -283,14 +284,11 @@ class SafeBrowserFragment : Fragment() {
      * Replaces the current fragment while preserving back navigation.
      */
     private fun showBrowsingHistory() {
-        val fragment = BrowsingHistoryFragment()
-        // replace destroys this fragment's view, and onDestroyView clears the binding.
-        // addToBackStack keeps the transaction, so Back recreates the view and reruns
-        // onViewCreated with its access check.
-        parentFragmentManager.beginTransaction()
-            .replace(R.id.nav_host_fragment, fragment)
-            .addToBackStack(null)
-            .commit()
+        // Navigation replaces this fragment (its destination in nav_graph is reached by deep
+        // link), destroying its view, and onDestroyView clears the binding. Back recreates the
+        // view and reruns onViewCreated with its access check. A plain fragment transaction is
+        // refused by the FragmentNavigator that manages this FragmentManager.
+        findNavController().navigate(Uri.parse("reviveapp://browsing_history"))
     }
 
     override fun onDestroyView() {
