@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 /** Jobs 2-5: first launch and PIN setup, the drawer, the parental gate and Test Mode; the PIN rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,8 +116,6 @@ class ParentalGateTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("log_urge"))
         assertEquals(R.id.navigation_home, nav.currentDestination?.id)
 
-        // Screens of other issues may be missing from the graph: then the handler's navigate is
-        // refused and logged. Nothing is idled after navigating, so no screen is inflated here.
         val items = listOf(
             R.id.nav_shield to R.id.navigation_shield,
             R.id.nav_progress to R.id.navigation_progress,
@@ -135,10 +132,8 @@ class ParentalGateTest {
         )
         for ((item, destination) in items) {
             menu.performIdentifierAction(item, 0)
-            val name = runCatching { activity.resources.getResourceName(destination) }.getOrDefault(destination.toString())
-            val tried = nav.currentDestination?.id == destination ||
-                ShadowLog.getLogsForTag("MainActivity").any { it.msg.contains("Navigation error") && it.msg.contains(name) }
-            assertTrue("drawer item for $name", tried)
+            idle()
+            assertEquals(activity.resources.getResourceName(destination), destination, nav.currentDestination?.id)
         }
     }
 

@@ -79,6 +79,35 @@ class ParentalSettingsTest {
     }
 
     @Test
+    fun parentalSwitchWithNoPinSetsOneUpAndSettingsSetPinChangesIt() {
+        val activity = launch().get()
+        openFromDrawer(activity, R.id.nav_parental_controls)
+        activity.findViewById<CompoundButton>(R.id.parentalModeSwitch).performClick()
+        idle()
+        enterPin(activity, "pin_setup", "1234", "1234")
+        assertTrue(prefs.isParentalModeEnabled())
+
+        openFromDrawer(activity, R.id.nav_settings)
+        enterPin(activity, "pin_verify", "1234")
+        activity.findViewById<TextView>(R.id.setPinButton).performClick()
+        idle()
+        enterPin(activity, "pin_change", "5678", "5678")
+        assertTrue(prefs.verifyParentalPin("5678"))
+        assertFalse(prefs.verifyParentalPin("1234"))
+    }
+
+    /** Types into the PIN dialog shown under tag, from the activity or the nav host, and confirms. */
+    private fun enterPin(activity: MainActivity, tag: String, pin: String, confirm: String? = null) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val view = (activity.supportFragmentManager.findFragmentByTag(tag)
+            ?: host.childFragmentManager.findFragmentByTag(tag))!!.requireView()
+        view.findViewById<TextView>(R.id.pinInput).text = pin
+        confirm?.let { view.findViewById<TextView>(R.id.pinConfirmInput).text = it }
+        view.findViewById<TextView>(R.id.confirmButton).performClick()
+        idle()
+    }
+
+    @Test
     fun settingsSwitchIsRestoredAfterTheActivityRestarts() {
         val controller = launch()
         openFromDrawer(controller.get(), R.id.nav_settings)

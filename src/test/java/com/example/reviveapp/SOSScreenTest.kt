@@ -37,6 +37,15 @@ class SOSScreenTest {
         assertTrue(recommendations.text.contains("Journal Your Feelings"))
         assertFalse(recommendations.text.contains("Push-ups"))
 
+        activity.click(R.id.emergencyLockButton)
+        assertEquals(R.id.navigation_emergency_lock, activity.destination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleMain()
+        activity.click(R.id.viewQuotesButton)
+        assertEquals(R.id.navigation_quotes, activity.destination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleMain()
+
         activity.click(R.id.endSessionButton)
         assertEquals(R.id.navigation_home, activity.destination?.id)
     }

@@ -1,14 +1,11 @@
 package com.example.reviveapp
 
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.example.reviveapp.data.PreferencesManager
-import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -16,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 object SafetyScreens {
     val prefs get() = PreferencesManager(RuntimeEnvironment.getApplication())
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = idleMain()
 
     /** Starts MainActivity past the first-launch prompt. */
     fun launch(): ActivityController<MainActivity> {
@@ -26,10 +23,7 @@ object SafetyScreens {
         return controller
     }
 
-    fun openFromDrawer(activity: MainActivity, itemId: Int) {
-        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
-        idle()
-    }
+    fun openFromDrawer(activity: MainActivity, itemId: Int) = activity.openFromDrawer(itemId)
 
     /** The fragment the nav host shows now. */
     fun shown(activity: MainActivity): Fragment =
