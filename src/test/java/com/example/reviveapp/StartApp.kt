@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The app's start in its host: launches MainActivity under Robolectric and prints the texts its first screen shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,6 +20,8 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         printTexts(activity.window.decorView)
+        // On a first start the welcome prompt shows over Home
+        ShadowDialog.getLatestDialog()?.let { printTexts(it.window!!.decorView) }
     }
 
     private fun printTexts(view: View) {
