@@ -14,6 +14,7 @@ import com.example.reviveapp.ui.UrgeHistoryActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +93,10 @@ class UrgeStatsTest {
         assertEquals(TriggersAnalyticsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.findViewById<View>(R.id.viewUrgeHistoryButton).performClick()
         assertEquals(UrgeHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.logUrgeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertNotNull(host.childFragmentManager.findFragmentByTag("log_urge"))
     }
 
     @Test
