@@ -14,9 +14,9 @@ import com.example.reviveapp.data.AppDatabase
 import com.example.reviveapp.databinding.FragmentBrowsingHistoryBinding
 import com.example.reviveapp.databinding.ItemBrowsingHistoryBinding
 import com.example.reviveapp.models.BrowsingHistoryItem
+import com.example.reviveapp.utils.UsageTracker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -73,12 +73,7 @@ class BrowsingHistoryFragment : Fragment() {
         currentFilter = filter
         val startTime = when (filter) {
             Filter.ALL -> 0L
-            Filter.TODAY -> Calendar.getInstance().apply {
-                set(Calendar.HOUR_OF_DAY, 0)
-                set(Calendar.MINUTE, 0)
-                set(Calendar.SECOND, 0)
-                set(Calendar.MILLISECOND, 0)
-            }.timeInMillis
+            Filter.TODAY -> UsageTracker.getTodayStartTime()
             Filter.WEEK -> System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
         }
 

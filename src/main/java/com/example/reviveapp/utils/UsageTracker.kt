@@ -231,7 +231,7 @@ class UsageTracker(private val context: Context) {
         /**
          * Get today's midnight timestamp
          */
-        private fun getTodayStartTime(): Long {
+        fun getTodayStartTime(): Long {
             // Midnight is taken in the device's default time zone, the same as in
             // getTodayUsageMinutes.
             val calendar = Calendar.getInstance()
