@@ -6,6 +6,8 @@ import android.view.MenuItem
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.NavigationUiSaveStateControl
 import androidx.navigation.ui.setupWithNavController
 import com.example.reviveapp.data.PreferencesManager
 import com.example.reviveapp.databinding.ActivityMainBinding
@@ -39,8 +41,10 @@ class MainActivity : AppCompatActivity() {
             // Without a NavHostFragment the bottom navigation stays unwired. setupNavigationDrawer
             // logs and returns early for the same reason.
             if (navController != null) {
-                // Setup bottom navigation
-                binding.bottomNavigation.setupWithNavController(navController)
+                // Setup bottom navigation. Without saved stacks a tapped item, also one tapped again,
+                // pops back to Home and shows its own screen, not what the drawer pushed on top.
+                @OptIn(NavigationUiSaveStateControl::class)
+                NavigationUI.setupWithNavController(binding.bottomNavigation, navController, false)
             } else {
                 android.util.Log.e("MainActivity", "NavHostFragment not found")
             }

@@ -69,6 +69,10 @@ class HomeChallengesTest {
         assertEquals(listOf("Walk", "Read"), homeRows(activity))
         val row = activity.findViewById<RecyclerView>(R.id.challengesRecyclerView).getChildAt(0)
         assertTrue(row.findViewById<View>(R.id.challengeCheckbox) == null)
+
+        activity.findViewById<View>(R.id.navigation_progress).performClick()
+        idle()
+        assertEquals("1/2", activity.findViewById<TextView>(R.id.weekChallengesCount).text.toString())
     }
 
     @Test

@@ -71,7 +71,7 @@ class StreakTrackingTest {
     }
 
     @Test
-    fun milestoneReachedIsNotifiedOnlyWhenNotificationsAreOn() {
+    fun milestoneReachedAddsItsPointsAndIsNotifiedOnlyWhenNotificationsAreOn() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
@@ -79,11 +79,13 @@ class StreakTrackingTest {
         prefs.saveStreakInfo(StreakInfo(currentStreak = 6, startDate = daysAgo(7)))
         runWorker()
         assertEquals(0, notifications.allNotifications.size)
+        assertEquals(50, prefs.getRewardSystem().totalPoints)
 
         prefs.saveNotificationSettings(true, true, true)
         prefs.saveStreakInfo(StreakInfo(currentStreak = 6, startDate = daysAgo(7)))
         runWorker()
         assertEquals(1, notifications.allNotifications.size)
+        assertEquals(100, prefs.getRewardSystem().totalPoints)
         val title = notifications.allNotifications[0].extras.getCharSequence("android.title").toString()
         assertTrue(title, title.contains("Week Warrior"))
     }

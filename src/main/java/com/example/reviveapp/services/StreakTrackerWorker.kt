@@ -40,6 +40,11 @@ class StreakTrackerWorker(
         )
 
         val milestone = StreakCalculator.shouldShowMilestoneNotification(oldStreak, newStreak)
+        // A reached milestone's points add to the stored total, notification or not
+        if (milestone != null) {
+            val rewards = prefsManager.getRewardSystem()
+            prefsManager.saveRewardSystem(rewards.copy(totalPoints = rewards.totalPoints + milestone.rewardPoints))
+        }
         if (milestone != null && prefsManager.isNotificationsEnabled()) {
             NotificationHelper.showMilestoneNotification(applicationContext, milestone)
         }

@@ -96,8 +96,9 @@ class ProgressFragment : Fragment() {
                 triggersAdapter.updateTriggers(topTriggers)
             }
 
-            // Challenge stats (simple placeholder)
-            binding.weekChallengesCount.text = "0/21"
+            // Challenge stats: completed challenges of the stored list against its size
+            val challenges = prefsManager.getChallenges()
+            binding.weekChallengesCount.text = "${challenges.count { it.isCompleted }}/${challenges.size}"
             binding.weekPointsCount.text = prefsManager.getRewardSystem().totalPoints.toString()
         }
     }
