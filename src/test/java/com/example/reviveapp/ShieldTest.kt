@@ -163,7 +163,11 @@ class ShieldTest {
 
     @Test
     fun installedAppsFilterSearchSelectAndClear() {
+        runBlocking(Dispatchers.IO) {
+            db.blocklistDao().insert(com.example.reviveapp.data.BlocklistItemEntity("w", "example.com", "WEBSITE", "example.com", true, 1L))
+        }
         val activity = openShield().get()
+        assertEquals("0 apps selected", text(activity, R.id.selectedAppsCount))
         assertTrue(appNames(activity).containsAll(listOf("Tinder", "Notes")))
         val tinderRow = rows(activity, R.id.installedAppsRecyclerView).first { it.findViewById<TextView>(R.id.appName).text == "Tinder" }
         assertEquals("Dating", tinderRow.findViewById<TextView>(R.id.appCategory).text.toString())
@@ -177,14 +181,29 @@ class ShieldTest {
 
         // protection is on by default, so a selection is stored at once
         toggleApp(activity, "Tinder")
-        waitUntil { stored().isNotEmpty() }
-        assertEquals("APP", stored().single().type)
+        waitUntil { stored().size == 2 }
         assertEquals("1 apps selected", text(activity, R.id.selectedAppsCount))
 
+        // with protection on, Select All and Clear are stored at once; the website stays
         activity.findViewById<View>(R.id.selectAllButton).performClick(); idle()
         assertEquals("${appNames(activity).size} apps selected", text(activity, R.id.selectedAppsCount))
+        waitUntil { stored().size == appNames(activity).size + 1 }
         activity.findViewById<View>(R.id.clearSelectionButton).performClick(); idle()
         assertEquals("0 apps selected", text(activity, R.id.blockedCountText))
+        waitUntil { stored().size == 1 }
+        assertEquals("WEBSITE", stored().single().type)
+    }
+
+    @Test
+    fun leavingTheShieldBeforeItsAppsLoadDoesNotCrash() {
+        val activity = launchMain()
+        // Shield's view is made and then left before the main looper runs the load's next step
+        val drawer = activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu
+        val fragments = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        drawer.performIdentifierAction(R.id.nav_shield, 0); fragments.executePendingTransactions()
+        drawer.performIdentifierAction(R.id.nav_progress, 0); fragments.executePendingTransactions()
+        repeat(10) { idle(); Thread.sleep(20) }
+        assertEquals(R.id.navigation_progress, activity.destination?.id)
     }
 
     @Test
@@ -270,10 +289,12 @@ class ShieldTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE)
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
-        // Android lists enabled services as full component names
+        // Android lists enabled services as full or short component names
         val resolver = app.contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "other.app/other.app.Service")
         assertFalse(com.example.reviveapp.utils.PermissionsHelper.isAccessibilityServiceEnabled(app))
+        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/.services.AppBlockingService")
+        assertTrue(com.example.reviveapp.utils.PermissionsHelper.isAccessibilityServiceEnabled(app))
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
             "other.app/other.app.Service:${app.packageName}/${AppBlockingService::class.java.name}")
         shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
@@ -356,6 +377,37 @@ class ShieldTest {
         assertNull(send(service, windowEvent("com.android.chrome", "example.com")))
         assertNull(send(service, windowEvent("com.example.notes")))
         assertTrue(send(service, windowEvent("com.android.chrome", "example.com")) != null)
+    }
+
+    @Test
+    fun anActiveEmergencyLockOrNightGuardsWindowBlocksInHardModeWithTheShieldOff() {
+        storeBlocklist(BlockMode.SOFT_BLOCK)
+        prefs.saveBlockSettings(prefs.getBlockSettings().copy(aiBlockerEnabled = false))
+        val service = Robolectric.setupService(AppBlockingService::class.java)
+
+        prefs.setEmergencyLockActive(true)
+        prefs.setEmergencyLockEndTime(System.currentTimeMillis() - 1000)
+        assertNull(send(service, windowEvent("com.tinder")))
+        prefs.setEmergencyLockEndTime(System.currentTimeMillis() + 60_000)
+        prefs.setTestMode(true)
+        assertNull(send(service, windowEvent("com.tinder")))
+        prefs.setTestMode(false)
+        val locked = send(service, windowEvent("com.tinder"))!!
+        assertEquals("HARD_BLOCK", locked.getStringExtra(BlockScreenActivity.EXTRA_BLOCK_MODE))
+        assertEquals("HARD_BLOCK", events().single().blockMode)
+        prefs.clearEmergencyLock()
+
+        // Night Guard's window is set around the time of day now, in minutes
+        val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+        fun nightGuard(start: Int, end: Int) = prefs.saveBlockSettings(prefs.getBlockSettings().copy(
+            nightGuardEnabled = true, nightGuardStartHour = start % 1440 / 60, nightGuardStartMinute = start % 60,
+            nightGuardEndHour = end % 1440 / 60, nightGuardEndMinute = end % 60
+        ))
+        nightGuard(now + 30, now + 60)
+        assertNull(send(service, windowEvent("com.tinder")))
+        nightGuard(now + 60, now + 30)
+        val night = send(service, windowEvent("com.tinder"))!!
+        assertEquals("HARD_BLOCK", night.getStringExtra(BlockScreenActivity.EXTRA_BLOCK_MODE))
     }
 
     @Test

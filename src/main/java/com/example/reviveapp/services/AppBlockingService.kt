@@ -7,8 +7,10 @@ import com.example.reviveapp.data.AppDatabase
 import com.example.reviveapp.data.BlockEvent
 import com.example.reviveapp.data.PreferencesManager
 import com.example.reviveapp.models.BlockMode
+import com.example.reviveapp.models.BlockSettings
 import com.example.reviveapp.ui.BlockScreenActivity
 import com.example.reviveapp.utils.UsageTracker
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,9 +18,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Accessibility service that watches the foreground app. With the shield on and test mode off, a
- * window of a blocklisted app, or a blocked website's pattern in a browser's event text, brings up
- * the block screen; each block is logged in block_events.
+ * Accessibility service that watches the foreground app. With the shield on (or an emergency lock
+ * or Night Guard's window in force) and test mode off, a window of a blocklisted app, or a blocked
+ * website's pattern in a browser's event text, brings up the block screen; each block is logged in
+ * block_events.
  */
 class AppBlockingService : AccessibilityService() {
 
@@ -36,7 +39,12 @@ class AppBlockingService : AccessibilityService() {
 
         val prefsManager = PreferencesManager(this)
         val settings = prefsManager.getBlockSettings()
-        if (!settings.aiBlockerEnabled || prefsManager.isTestMode()) return
+        // An active emergency lock, or Night Guard within its window, blocks as in hard mode even
+        // with the shield off
+        val strict = (prefsManager.isEmergencyLockActive() &&
+            System.currentTimeMillis() < prefsManager.getEmergencyLockEndTime()) || isNightGuardTime(settings)
+        if (!(settings.aiBlockerEnabled || strict) || prefsManager.isTestMode()) return
+        val blockMode = if (strict) BlockMode.HARD_BLOCK else settings.blockMode
 
         // The event is recycled after this call, so its text is read now
         val text = event.text.joinToString(" ").lowercase()
@@ -51,14 +59,14 @@ class AppBlockingService : AccessibilityService() {
             if (match == null) return@launch
 
             // Time restriction only blocks once today's use of the app has reached the quota
-            if (settings.blockMode == BlockMode.QUOTA &&
+            if (blockMode == BlockMode.QUOTA &&
                 UsageTracker(this@AppBlockingService).getTodayUsageMinutes(packageName) < settings.quotaMinutesPerDay
             ) return@launch
 
             val blockEvent = BlockEvent(
                 packageName = match.pattern,
                 category = match.category,
-                blockMode = settings.blockMode.name
+                blockMode = blockMode.name
             )
             database.eventLogDao().insert(blockEvent)
 
@@ -66,10 +74,19 @@ class AppBlockingService : AccessibilityService() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra(BlockScreenActivity.EXTRA_BLOCKED_NAME, match.name)
                 putExtra(BlockScreenActivity.EXTRA_BLOCKED_PACKAGE, packageName)
-                putExtra(BlockScreenActivity.EXTRA_BLOCK_MODE, settings.blockMode.name)
+                putExtra(BlockScreenActivity.EXTRA_BLOCK_MODE, blockMode.name)
                 putExtra(BlockScreenActivity.EXTRA_EVENT_TIME, blockEvent.timestamp)
             })
         }
+    }
+
+    /** A window whose start is later than its end, such as 22:00 to 06:00, crosses midnight. */
+    private fun isNightGuardTime(settings: BlockSettings): Boolean {
+        if (!settings.nightGuardEnabled) return false
+        val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+        val start = settings.nightGuardStartHour * 60 + settings.nightGuardStartMinute
+        val end = settings.nightGuardEndHour * 60 + settings.nightGuardEndMinute
+        return if (start <= end) now in start until end else now >= start || now < end
     }
 
     override fun onInterrupt() {}

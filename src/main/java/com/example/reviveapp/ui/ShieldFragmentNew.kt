@@ -198,6 +198,8 @@ class ShieldFragmentNew : Fragment() {
             animateButtonPress(binding.selectAllButton)
             appsAdapter.selectAll()
             updateSelectedCount()
+            // Like a single tick, persisted at once while the shield is on
+            if (prefsManager.getBlockSettings().aiBlockerEnabled) saveBlocklistToDatabase()
             Toast.makeText(requireContext(), "✓ All visible apps selected", Toast.LENGTH_SHORT).show()
         }
 
@@ -206,6 +208,7 @@ class ShieldFragmentNew : Fragment() {
             animateButtonPress(binding.clearSelectionButton)
             appsAdapter.clearSelections()
             updateSelectedCount()
+            if (prefsManager.getBlockSettings().aiBlockerEnabled) saveBlocklistToDatabase()
             Toast.makeText(requireContext(), "✗ Selection cleared", Toast.LENGTH_SHORT).show()
         }
 
@@ -282,10 +285,11 @@ class ShieldFragmentNew : Fragment() {
         // Dims the list while loading; both the success and the failure paths restore full alpha.
         binding.installedAppsRecyclerView.alpha = 0.5f
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val apps = InstalledAppsManager.getInstalledApps(requireContext(), false)
                 val savedPackages = database.blocklistDao().getAllEnabled()
+                    .filter { it.type == "APP" }
                     .map { it.pattern }
                     .toSet()
 
@@ -293,9 +297,9 @@ class ShieldFragmentNew : Fragment() {
                     app.copy(isSelected = app.packageName in savedPackages)
                 }
 
-                // The selection is replaced with every enabled stored pattern, not just the ones
-                // that match an installed app. This same set instance was handed to appsAdapter in
-                // setupUI.
+                // The selection is replaced with every enabled stored app pattern, websites left
+                // out, not just the ones that match an installed app. This same set instance was
+                // handed to appsAdapter in setupUI.
                 selectedPackages.clear()
                 selectedPackages.addAll(savedPackages)
 
@@ -399,6 +403,8 @@ class ShieldFragmentNew : Fragment() {
             .scaleY(1.1f)
             .setDuration(200)
             .withEndAction {
+                // The view may be gone by the time the animation ends
+                val binding = _binding ?: return@withEndAction
                 binding.protectionStatusText.animate()
                     .scaleX(1f)
                     .scaleY(1f)
@@ -424,6 +430,7 @@ class ShieldFragmentNew : Fragment() {
             .alpha(0.6f)
             .setDuration(150)
             .withEndAction {
+                val binding = _binding ?: return@withEndAction
                 binding.blockButton.apply {
                     text = buttonText
                     setBackgroundColor(buttonColor)
@@ -489,6 +496,7 @@ class ShieldFragmentNew : Fragment() {
             .alpha(0.5f)
             .setDuration(150)
             .withEndAction {
+                val binding = _binding ?: return@withEndAction
                 binding.blockModeDescription.animate()
                     .alpha(1f)
                     .setDuration(150)
@@ -519,6 +527,7 @@ class ShieldFragmentNew : Fragment() {
             .alpha(0.7f)
             .setDuration(100)
             .withEndAction {
+                val binding = _binding ?: return@withEndAction
                 // The filter is applied at the dimmed point of the fade, so the list swaps while
                 // faded. The count is then refreshed from the filtered adapter.
                 appsAdapter.filterByCategory(category)
@@ -790,6 +799,7 @@ class ShieldFragmentNew : Fragment() {
             .scaleY(1.1f)
             .setDuration(200)
             .withEndAction {
+                val binding = _binding ?: return@withEndAction
                 binding.protectionStatusText.animate()
                     .scaleX(1f)
                     .scaleY(1f)
@@ -873,7 +883,7 @@ class ShieldFragmentNew : Fragment() {
     }
 
     fun loadBlockedWebsites() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // Only enabled entries of type "WEBSITE" are shown; app entries come back from the
                 // same query and are filtered out.
@@ -914,7 +924,7 @@ class ShieldFragmentNew : Fragment() {
         }
 
         binding.websiteInputLayout.error = null
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // Name and pattern are both the domain. Each add gets a fresh random id, and no
                 // duplicate check is done here.
@@ -948,7 +958,7 @@ class ShieldFragmentNew : Fragment() {
             .setTitle("Remove Website")
             .setMessage("Remove ${website.pattern} from blocklist?")
             .setPositiveButton("Remove") { _, _ ->
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Deletes the exact entity shown in the row, then reloads the list from the
                     // database.
                     database.blocklistDao().delete(website)

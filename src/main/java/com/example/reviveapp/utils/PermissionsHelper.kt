@@ -20,17 +20,20 @@ object PermissionsHelper {
     // Check if Accessibility Service is enabled
     fun isAccessibilityServiceEnabled(context: Context): Boolean {
         val packageName = context.packageName
-        // Android lists enabled services as full component names. The Enhanced name begins with
-        // the plain name, so the second check also matches when only the Enhanced service is listed.
-        val serviceName1 = "$packageName/$packageName.services.AppBlockingServiceEnhanced"
-        val serviceName2 = "$packageName/$packageName.services.AppBlockingService"
+        // Settings lists enabled services as full component names; the accessibility manager
+        // rewrites the list with short ones, so both forms count. The Enhanced name begins with
+        // the plain name, so the plain checks also match when only the Enhanced service is listed.
+        val serviceName1 = "$packageName/.services.AppBlockingServiceEnhanced"
+        val serviceName2 = "$packageName/.services.AppBlockingService"
+        val fullServiceName = "$packageName/$packageName.services.AppBlockingService"
         // All enabled services are stored as one string; a missing value becomes empty, so the
         // result is false rather than a crash.
         val enabledServices = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
         ) ?: ""
-        return enabledServices.contains(serviceName1) || enabledServices.contains(serviceName2)
+        return enabledServices.contains(serviceName1) || enabledServices.contains(serviceName2) ||
+            enabledServices.contains(fullServiceName)
     }
     
     // Request Accessibility Service permission
