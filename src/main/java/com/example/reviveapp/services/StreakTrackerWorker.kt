@@ -44,9 +44,9 @@ class StreakTrackerWorker(
         if (milestone != null) {
             val rewards = prefsManager.getRewardSystem()
             prefsManager.saveRewardSystem(rewards.copy(totalPoints = rewards.totalPoints + milestone.rewardPoints))
-        }
-        if (milestone != null && prefsManager.isNotificationsEnabled()) {
-            NotificationHelper.showMilestoneNotification(applicationContext, milestone)
+            if (prefsManager.isNotificationsEnabled()) {
+                NotificationHelper.showMilestoneNotification(applicationContext, milestone)
+            }
         }
 
         return Result.success()

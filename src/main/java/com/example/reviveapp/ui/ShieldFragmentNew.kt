@@ -199,7 +199,7 @@ class ShieldFragmentNew : Fragment() {
             appsAdapter.selectAll()
             updateSelectedCount()
             // Like a single tick, persisted at once while the shield is on
-            if (prefsManager.getBlockSettings().aiBlockerEnabled) saveBlocklistToDatabase()
+            saveSelectionIfShieldOn()
             Toast.makeText(requireContext(), "✓ All visible apps selected", Toast.LENGTH_SHORT).show()
         }
 
@@ -208,7 +208,7 @@ class ShieldFragmentNew : Fragment() {
             animateButtonPress(binding.clearSelectionButton)
             appsAdapter.clearSelections()
             updateSelectedCount()
-            if (prefsManager.getBlockSettings().aiBlockerEnabled) saveBlocklistToDatabase()
+            saveSelectionIfShieldOn()
             Toast.makeText(requireContext(), "✗ Selection cleared", Toast.LENGTH_SHORT).show()
         }
 
@@ -548,7 +548,10 @@ class ShieldFragmentNew : Fragment() {
         }
         
         updateSelectedCount()
-        
+        saveSelectionIfShieldOn()
+    }
+
+    private fun saveSelectionIfShieldOn() {
         // Auto-save to blocklist while the shield is active
         val settings = prefsManager.getBlockSettings()
         // Selections are persisted immediately only while the shield is on. Otherwise
