@@ -330,10 +330,10 @@ class MainActivity : AppCompatActivity() {
     
     /**
      * Runs onAccessGranted at once when parental mode is off or a session is already open;
-     * otherwise it runs only after a successful PIN check. A failed or dismissed PIN dialog runs
-     * nothing.
+     * otherwise it runs only after a successful PIN check. A cancelled or closed PIN dialog runs
+     * onAccessDenied.
      */
-    fun checkParentalAccess(onAccessGranted: () -> Unit) {
+    fun checkParentalAccess(onAccessDenied: () -> Unit = {}, onAccessGranted: () -> Unit) {
         val preferencesManager = PreferencesManager(this)
         if (!preferencesManager.isParentalModeEnabled()) {
             // Parental controls not enabled, allow access
@@ -351,6 +351,8 @@ class MainActivity : AppCompatActivity() {
         val dialog = PinEntryDialogFragment(PinEntryDialogFragment.PinMode.VERIFY) { success ->
             if (success) {
                 onAccessGranted()
+            } else {
+                onAccessDenied()
             }
         }
         dialog.show(supportFragmentManager, "pin_verify")

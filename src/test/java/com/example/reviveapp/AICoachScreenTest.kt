@@ -86,9 +86,11 @@ class AICoachScreenTest {
     }
 
     @Test
-    fun coachAnswers_urgeWordsComeFirst_thenGreeting_thenHelpBeforeThanks() {
+    fun coachAnswers_urgeWordsComeFirst_thenGreetingWords_thenMoods_thenHelpBeforeThanks() {
         assertTrue(AICoachResponses.getResponseFor("Hi, this is HARD") in urgeSupport)
         assertTrue(AICoachResponses.getResponseFor("thanks for the help").startsWith("I'm here to help!"))
+        assertTrue(AICoachResponses.getResponseFor("I think I'm sad").startsWith("I hear that you're feeling down."))
+        assertTrue(AICoachResponses.getResponseFor("hey there") in (1..200).map { AICoachResponses.getGreeting() })
     }
 
     private fun messageAt(chat: RecyclerView, position: Int): String {

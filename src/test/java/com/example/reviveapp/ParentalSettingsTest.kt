@@ -2,6 +2,7 @@ package com.example.reviveapp
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.example.reviveapp.SafetyScreens.clickDialogButton
@@ -10,10 +11,12 @@ import com.example.reviveapp.SafetyScreens.latestDialog
 import com.example.reviveapp.SafetyScreens.launch
 import com.example.reviveapp.SafetyScreens.openFromDrawer
 import com.example.reviveapp.SafetyScreens.prefs
+import com.example.reviveapp.SafetyScreens.shown
 import com.example.reviveapp.SafetyScreens.waitFor
 import com.example.reviveapp.data.AppDatabase
 import com.example.reviveapp.data.UrgeEntry
 import com.example.reviveapp.models.StreakInfo
+import com.example.reviveapp.ui.PinEntryDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +97,20 @@ class ParentalSettingsTest {
         enterPin(activity, "pin_change", "5678", "5678")
         assertTrue(prefs.verifyParentalPin("5678"))
         assertFalse(prefs.verifyParentalPin("1234"))
+    }
+
+    @Test
+    fun pinDialogOpenWhenTheActivityIsRecreatedClosesAndTheScreenAsksAgain() {
+        prefs.setParentalPin("1234")
+        prefs.setParentalModeEnabled(true)
+        val controller = launch()
+        openFromDrawer(controller.get(), R.id.nav_safe_browser)
+        controller.recreate()
+        idle()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is PinEntryDialogFragment })
+        enterPin(activity, "pin_verify", "1234")
+        assertEquals(View.VISIBLE, shown(activity).requireView().visibility)
     }
 
     /** Types into the PIN dialog shown under tag, from the activity or the nav host, and confirms. */

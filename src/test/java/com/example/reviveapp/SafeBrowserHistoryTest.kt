@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,8 +72,9 @@ class SafeBrowserHistoryTest {
     }
 
     @Test
-    fun safeBrowserSwitchesAreStored() {
-        val activity = launch().get()
+    fun safeBrowserSwitchesAreStoredAndSetBackWhenThePinIsCancelled() {
+        val controller = launch()
+        val activity = controller.get()
         openFromDrawer(activity, R.id.nav_safe_browser)
         activity.findViewById<CompoundButton>(R.id.safeSearchSwitch).performClick()
         activity.findViewById<CompoundButton>(R.id.historySwitch).performClick()
@@ -81,6 +83,21 @@ class SafeBrowserHistoryTest {
         assertFalse(settings.safeSearchEnabled)
         assertFalse(settings.trackHistory)
         assertTrue(settings.whitelistOnlyMode)
+
+        // Parental mode on and the app left and resumed: the PIN is asked again, and cancelling it
+        // sets the switch back without asking twice.
+        prefs.setParentalPin("1234")
+        prefs.setParentalModeEnabled(true)
+        controller.pause().stop().start().resume()
+        val safeSearch = activity.findViewById<CompoundButton>(R.id.safeSearchSwitch)
+        safeSearch.performClick()
+        idle()
+        activity.supportFragmentManager.findFragmentByTag("pin_verify")!!.requireView()
+            .findViewById<View>(R.id.cancelButton).performClick()
+        idle()
+        assertFalse(safeSearch.isChecked)
+        assertFalse(prefs.getSafeBrowserSettings().safeSearchEnabled)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("pin_verify"))
     }
 
     @Test

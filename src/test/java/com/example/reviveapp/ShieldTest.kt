@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -257,6 +258,31 @@ class ShieldTest {
     }
 
     @Test
+    fun aCancelledPinSetsTheNightGuardSwitchAndTheBlockModeChipBackAskingOnce() {
+        val controller = openShield()
+        val activity = controller.get()
+        // Parental mode turned on, and the app left and resumed: each change asks for the PIN
+        prefs.setParentalPin("1234")
+        prefs.setParentalModeEnabled(true)
+        controller.pause().stop().start().resume(); idle()
+        fun cancelPin() {
+            activity.supportFragmentManager.findFragmentByTag("pin_verify")!!.requireView()
+                .findViewById<View>(R.id.cancelButton).performClick()
+            idle()
+        }
+
+        val nightGuard = activity.findViewById<SwitchMaterial>(R.id.nightGuardSwitch)
+        nightGuard.performClick(); idle()
+        cancelPin()
+        assertFalse(nightGuard.isChecked)
+        activity.findViewById<Chip>(R.id.softBlockChip).performClick(); idle()
+        cancelPin()
+        assertTrue(activity.findViewById<Chip>(R.id.hardBlockChip).isChecked)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("pin_verify"))
+        assertEquals(BlockMode.HARD_BLOCK, prefs.getBlockSettings().blockMode)
+    }
+
+    @Test
     fun uninstallProtectionRequestsDeviceAdminAndTheSwitchFollowsIt() {
         val controller = openShield()
         val activity = controller.get()
@@ -415,20 +441,28 @@ class ShieldTest {
         storeBlocklist(BlockMode.QUOTA)
         val service = Robolectric.setupService(AppBlockingService::class.java)
         val usage = shadowOf(app.getSystemService(android.app.usage.UsageStatsManager::class.java))
-        fun used(minutes: Long) {
+        /** Daily buckets as (start after today's midnight in ms, minutes used). */
+        fun used(vararg buckets: Pair<Long, Long>) {
             ShadowUsageStatsManager.reset()
             val dayStart = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
             }.timeInMillis
-            usage.addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY,
-                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.tinder")
-                    .setFirstTimeStamp(dayStart).setLastTimeStamp(dayStart + 1)
-                    .setTotalTimeInForeground(minutes * 60_000).build())
+            buckets.forEach { (start, minutes) ->
+                usage.addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY,
+                    ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.tinder")
+                        .setFirstTimeStamp(dayStart + start).setLastTimeStamp(dayStart + 2)
+                        .setTotalTimeInForeground(minutes * 60_000).build())
+            }
         }
 
-        used(29)
+        used(0L to 29)
         assertNull(send(service, windowEvent("com.tinder")))
-        used(30)
+        // A bucket begun before midnight holds yesterday's time; today's buckets add up
+        used(-3_600_000L to 25, 0L to 20)
+        assertNull(send(service, windowEvent("com.tinder")))
+        used(-3_600_000L to 25, 0L to 20, 1L to 10)
+        assertNotNull(send(service, windowEvent("com.tinder")))
+        used(0L to 30)
         val blocked = send(service, windowEvent("com.tinder"))!!
         val screen = Robolectric.buildActivity(BlockScreenActivity::class.java, blocked).setup().get()
         assertEquals("Daily Limit Reached", text(screen, R.id.blockTitle))

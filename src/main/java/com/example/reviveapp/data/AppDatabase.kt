@@ -34,6 +34,8 @@ abstract class AppDatabase : RoomDatabase() {
         
         fun getInstance(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock
+                INSTANCE?.let { return it }
                 // Uses the application context so the process-wide singleton never holds on to an
                 // Activity.
                 val instance = Room.databaseBuilder(

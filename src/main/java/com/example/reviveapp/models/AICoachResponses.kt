@@ -53,10 +53,8 @@ object AICoachResponses {
             lowerMessage.contains("struggle") || lowerMessage.contains("hard") ->
                 getUrgeSupport()
 
-            // Plain substring matching: "hi" also hits words like "this" or "think", so many
-            // messages stop here before the mood checks.
-            lowerMessage.contains("hello") || lowerMessage.contains("hi") ||
-            lowerMessage.contains("hey") ->
+            // Whole words only, so "this", "think" or "they" go on to the mood checks.
+            Regex("\\b(hello|hi|hey)\\b").containsMatchIn(lowerMessage) ->
                 getGreeting()
 
             lowerMessage.contains("sad") || lowerMessage.contains("depressed") ||

@@ -11,7 +11,7 @@ import com.example.reviveapp.data.PreferencesManager
 import com.example.reviveapp.databinding.DialogPinEntryBinding
 
 class PinEntryDialogFragment(
-    private val mode: PinMode,
+    private val mode: PinMode = PinMode.VERIFY,
     private val onPinVerified: (Boolean) -> Unit = {}
 ) : DialogFragment() {
 
@@ -29,6 +29,9 @@ class PinEntryDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Theme_ReviveApp)
+        // Rebuilt by the system after the activity is recreated, the dialog has lost its mode and
+        // its caller's callback, so it closes; the caller's screen asks again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -83,8 +86,8 @@ class PinEntryDialogFragment(
 
     private fun setupButtons() {
         binding.closeButton.setOnClickListener {
-            // Close dismisses without calling onPinVerified, unlike Cancel, so the caller gets no
-            // result.
+            // Like Cancel, Close tells the caller that no PIN was given.
+            onPinVerified(false)
             dismiss()
         }
 

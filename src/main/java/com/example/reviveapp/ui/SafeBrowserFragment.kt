@@ -142,7 +142,9 @@ class SafeBrowserFragment : Fragment() {
 
         // Whitelist Only Mode switch listener
         binding.whitelistSwitch.setOnCheckedChangeListener { _, isChecked ->
-            (activity as? MainActivity)?.checkParentalAccess {
+            // Setting the switch back to the stored state after a cancelled PIN asks nothing.
+            if (isChecked == prefsManager.getSafeBrowserSettings().whitelistOnlyMode) return@setOnCheckedChangeListener
+            (activity as? MainActivity)?.checkParentalAccess({ binding.whitelistSwitch.isChecked = !isChecked }) {
                 // Settings are reread at toggle time, so copy changes only whitelistOnlyMode and
                 // keeps the other fields as currently stored. The save sits inside the success
                 // callback, so nothing is stored unless access is granted.
@@ -158,7 +160,8 @@ class SafeBrowserFragment : Fragment() {
 
         // SafeSearch switch listener
         binding.safeSearchSwitch.setOnCheckedChangeListener { _, isChecked ->
-            (activity as? MainActivity)?.checkParentalAccess {
+            if (isChecked == prefsManager.getSafeBrowserSettings().safeSearchEnabled) return@setOnCheckedChangeListener
+            (activity as? MainActivity)?.checkParentalAccess({ binding.safeSearchSwitch.isChecked = !isChecked }) {
                 // Same pattern: only safeSearchEnabled changes, and only after access is granted.
                 val settings = prefsManager.getSafeBrowserSettings()
                 prefsManager.saveSafeBrowserSettings(settings.copy(safeSearchEnabled = isChecked))

@@ -61,11 +61,10 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Listeners are attached before loadSettings, so each isChecked assignment there that
-        // changes a switch from its layout state reaches its listener. For notificationsSwitch,
-        // that listener shows a toast.
-        setupClickListeners()
+        // Listeners are attached after loadSettings, so restoring the saved states reaches none of
+        // them and shows no toast.
         loadSettings()
+        setupClickListeners()
     }
 
     /**

@@ -8,18 +8,23 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.reviveapp.MainActivity
 import com.example.reviveapp.R
 import com.example.reviveapp.adapters.BlocklistAdapter
+import com.example.reviveapp.data.AppDatabase
+import com.example.reviveapp.data.BlocklistItemEntity
 import com.example.reviveapp.data.PreferencesManager
 import com.example.reviveapp.databinding.DialogManageBlocklistBinding
 import com.example.reviveapp.databinding.FragmentShieldBinding
+import com.example.reviveapp.models.BlockMode
 import com.example.reviveapp.models.BlocklistCategory
 import com.example.reviveapp.models.BlocklistItem
 import com.example.reviveapp.models.BlocklistType
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
 import java.util.UUID
 
 class ShieldFragment : Fragment() {
@@ -31,11 +36,14 @@ class ShieldFragment : Fragment() {
     private val binding get() = _binding!!
 
     private lateinit var prefsManager: PreferencesManager
+    private lateinit var database: AppDatabase
     /**
-     * Shared with BlocklistAdapter. Additions and removals change this list in place and then push
-     * it back to the adapter.
+     * Shared with BlocklistAdapter. Filled from the stored blocklist; additions and removals are
+     * stored, change this list in place and then push it back to the adapter.
      */
     private val blocklistItems = mutableListOf<BlocklistItem>()
+    // Set while loadSettings puts the controls back in code, so that change asks nothing.
+    private var revertingControls = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,6 +52,7 @@ class ShieldFragment : Fragment() {
     ): View {
         _binding = FragmentShieldBinding.inflate(inflater, container, false)
         prefsManager = PreferencesManager(requireContext())
+        database = AppDatabase.getInstance(requireContext())
 
         return binding.root
     }
@@ -55,6 +64,12 @@ class ShieldFragment : Fragment() {
         // switches here does not open any confirmation dialog.
         loadSettings()
         setupClickListeners()
+        viewLifecycleOwner.lifecycleScope.launch {
+            blocklistItems.clear()
+            blocklistItems.addAll(database.blocklistDao().getAll().map {
+                BlocklistItem(it.id, it.name, BlocklistType.valueOf(it.type), it.pattern, it.isEnabled, it.addedDate)
+            })
+        }
 
         // Entrance animations
         animateCards()
@@ -99,6 +114,7 @@ class ShieldFragment : Fragment() {
 
     private fun loadSettings() {
         val settings = prefsManager.getBlockSettings()
+        revertingControls = true
 
         // Update UI with current settings
         binding.aiBlockerSwitch.isChecked = settings.aiBlockerEnabled
@@ -123,18 +139,18 @@ class ShieldFragment : Fragment() {
             "QUOTA" -> binding.quotaRadio.isChecked = true
         }
 
-        // Active hours
+        revertingControls = false
+
+        // Active hours, hour 0 shown as 12 AM
         val startTime = "%02d:%02d %s".format(
-            if (settings.nightGuardStartHour > 12) settings.nightGuardStartHour - 12
-            else settings.nightGuardStartHour,
+            (settings.nightGuardStartHour + 11) % 12 + 1,
             settings.nightGuardStartMinute,
             if (settings.nightGuardStartHour >= 12) "PM" else "AM"
         )
         // Same conversion as the start time. An hour below 12 gives AM, which is the same test as
         // the start's hour of 12 or more giving PM.
         val endTime = "%02d:%02d %s".format(
-            if (settings.nightGuardEndHour > 12) settings.nightGuardEndHour - 12
-            else settings.nightGuardEndHour,
+            (settings.nightGuardEndHour + 11) % 12 + 1,
             settings.nightGuardEndMinute,
             if (settings.nightGuardEndHour < 12) "AM" else "PM"
         )
@@ -207,6 +223,9 @@ class ShieldFragment : Fragment() {
                 .setMessage("Remove ${item.name} from blocklist?")
                 .setPositiveButton("Remove") { dialogInterface, _ ->
                     blocklistItems.remove(item)
+                    lifecycleScope.launch {
+                        database.blocklistDao().getById(item.id)?.let { database.blocklistDao().delete(it) }
+                    }
                     // The adapter is refreshed with the same list object after the in-place
                     // removal.
                     adapter.updateItems(blocklistItems)
@@ -244,6 +263,10 @@ class ShieldFragment : Fragment() {
                 )
 
                 blocklistItems.add(item)
+                lifecycleScope.launch {
+                    database.blocklistDao().insert(BlocklistItemEntity(item.id, item.name, item.type.name,
+                        item.pattern, item.isEnabled, item.addedDate, item.category.name))
+                }
                 adapter.updateItems(blocklistItems)
                 // The field is cleared only after a successful add.
                 dialogBinding.blockItemInput.text?.clear()
@@ -316,6 +339,7 @@ class ShieldFragment : Fragment() {
      * changes.
      */
     private fun showAppLockConfirmation(category: String, enabled: Boolean) {
+        if (revertingControls) return
         val action = if (enabled) "enable" else "disable"
 
         MaterialAlertDialogBuilder(requireContext())
@@ -351,6 +375,7 @@ class ShieldFragment : Fragment() {
      * empty description.
      */
     private fun showBlockModeConfirmation(mode: String) {
+        if (revertingControls) return
         MaterialAlertDialogBuilder(requireContext())
             .setTitle("Change Block Mode")
             .setMessage("Switch to $mode mode?\n\n${
@@ -362,6 +387,12 @@ class ShieldFragment : Fragment() {
                 }
             }")
             .setPositiveButton("Confirm") { _, _ ->
+                val blockMode = when (mode) {
+                    "Soft Block" -> BlockMode.SOFT_BLOCK
+                    "Time Quota" -> BlockMode.QUOTA
+                    else -> BlockMode.HARD_BLOCK
+                }
+                prefsManager.saveBlockSettings(prefsManager.getBlockSettings().copy(blockMode = blockMode))
                 Toast.makeText(requireContext(), "Block mode set to $mode", Toast.LENGTH_SHORT).show()
             }
             .setNegativeButton("Cancel") { _, _ ->
@@ -374,6 +405,7 @@ class ShieldFragment : Fragment() {
      * Each Cancel sets the switch back to the state it had before the user toggled it.
      */
     private fun showUninstallProtectionDialog(enabled: Boolean) {
+        if (revertingControls) return
         if (enabled) {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Enable Uninstall Protection")
@@ -390,7 +422,7 @@ class ShieldFragment : Fragment() {
                     Toast.makeText(requireContext(), "Uninstall protection enabled", Toast.LENGTH_SHORT).show()
                 }
                 .setNegativeButton("Cancel") { _, _ ->
-                    binding.uninstallProtectionSwitch.isChecked = false
+                    loadSettings() // Revert UI
                 }
                 .show()
         } else {
@@ -403,7 +435,7 @@ class ShieldFragment : Fragment() {
                     Toast.makeText(requireContext(), "Uninstall protection disabled", Toast.LENGTH_SHORT).show()
                 }
                 .setNegativeButton("Cancel") { _, _ ->
-                    binding.uninstallProtectionSwitch.isChecked = true
+                    loadSettings() // Revert UI
                 }
                 .show()
         }

@@ -61,6 +61,8 @@ class ShieldFragmentNew : Fragment() {
     
     // State
     private var isLoading = false
+    // Set while a cancelled PIN puts the block mode chips back in code
+    private var revertingChips = false
 
     var allInstalledApps: List<InstalledAppItem> = emptyList()
     private val selectedPackages = mutableSetOf<String>()
@@ -133,8 +135,13 @@ class ShieldFragmentNew : Fragment() {
 
         // Block Mode ChipGroup with animation
         binding.blockModeChipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
-            if (checkedIds.isNotEmpty()) {
-                (activity as? MainActivity)?.checkParentalAccess {
+            if (checkedIds.isNotEmpty() && !revertingChips) {
+                // A cancelled PIN puts the stored mode's chip back, and that asks nothing
+                (activity as? MainActivity)?.checkParentalAccess({
+                    revertingChips = true
+                    loadSettings()
+                    revertingChips = false
+                }) {
                     // ChipGroup reports an empty list when nothing is checked. That case is
                     // ignored, and only the first id is used.
                     handleBlockModeChange(checkedIds[0])
@@ -214,7 +221,9 @@ class ShieldFragmentNew : Fragment() {
 
         // Night Guard Switch
         binding.nightGuardSwitch.setOnCheckedChangeListener { _, isChecked ->
-            (activity as? MainActivity)?.checkParentalAccess {
+            // Setting the switch back to the stored state after a cancelled PIN asks nothing.
+            if (isChecked == prefsManager.getBlockSettings().nightGuardEnabled) return@setOnCheckedChangeListener
+            (activity as? MainActivity)?.checkParentalAccess({ binding.nightGuardSwitch.isChecked = !isChecked }) {
                 handleNightGuardToggle(isChecked)
             }
         }
@@ -228,10 +237,11 @@ class ShieldFragmentNew : Fragment() {
 
         // Uninstall Protection Switch
         binding.uninstallProtectionSwitch.setOnCheckedChangeListener { _, isChecked ->
-            // Only a change away from the stored flag is a user's toggle; reverting after Cancel
-            // and the device admin sync in onResume set the switch back to the stored flag.
+            // Only a change away from the stored flag is a user's toggle; reverting after Cancel or
+            // a cancelled PIN and the device admin sync in onResume set the switch back to the
+            // stored flag.
             if (isChecked == prefsManager.getBlockSettings().uninstallProtectionEnabled) return@setOnCheckedChangeListener
-            (activity as? MainActivity)?.checkParentalAccess {
+            (activity as? MainActivity)?.checkParentalAccess({ binding.uninstallProtectionSwitch.isChecked = !isChecked }) {
                 handleUninstallProtectionToggle(isChecked)
             }
         }

@@ -11,6 +11,7 @@ import com.example.reviveapp.data.AppDatabase
 import com.example.reviveapp.databinding.ActivityTriggersAnalyticsBinding
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,8 @@ class TriggersAnalyticsActivity : AppCompatActivity() {
     private lateinit var adapter: TriggersAdapter
     
     private var currentPeriod = TimePeriod.WEEKLY
+    // The load in progress; a newer period's load cancels it so it cannot overwrite the newer one
+    private var loadJob: Job? = null
     
     enum class TimePeriod {
         DAILY, WEEKLY, MONTHLY
@@ -80,7 +83,8 @@ class TriggersAnalyticsActivity : AppCompatActivity() {
     private fun loadData(period: TimePeriod) {
         // lifecycleScope cancels this coroutine when the activity is destroyed, so the binding
         // updates below do not outlive the view.
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val now = System.currentTimeMillis()
             // The windows roll back from the current moment rather than following calendar
             // boundaries, so "Today" covers the last 24 hours.

@@ -42,10 +42,11 @@ class UsageTracker(private val context: Context) {
                     endTime
                 )
 
-                val appStat = stats?.find { it.packageName == packageName }
-                // Only the first entry matching the package is counted, and a null result counts
-                // as zero. Whole minutes are truncated, so 119,999 ms gives 1 minute.
-                val usageMillis = appStat?.totalTimeInForeground ?: 0L
+                // Every bucket of the package that starts today is counted; one that started
+                // before midnight also holds yesterday's time and is left out. A null result
+                // counts as zero. Whole minutes are truncated, so 119,999 ms gives 1 minute.
+                val usageMillis = stats?.filter { it.packageName == packageName && it.firstTimeStamp >= startTime }
+                    ?.sumOf { it.totalTimeInForeground } ?: 0L
                 
                 // Convert milliseconds to minutes
                 (usageMillis / 1000 / 60).toInt()
