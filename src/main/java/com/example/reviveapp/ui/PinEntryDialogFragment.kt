@@ -30,7 +30,7 @@ class PinEntryDialogFragment(
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Theme_ReviveApp)
         // Rebuilt by the system after the activity is recreated, the dialog has lost its mode and
-        // its caller's callback, so it closes; the caller's screen asks again.
+        // its caller's callback, so it closes; a gated screen asks again as it is rebuilt.
         if (savedInstanceState != null) dismiss()
     }
 
