@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             android.util.Log.e("MainActivity", "Error in onCreate", e)
             e.printStackTrace()
-            android.widget.Toast.makeText(this, "Error starting app: ${e.message}", android.widget.Toast.LENGTH_LONG).show()
+            Toast.makeText(this, "Error starting app: ${e.message}", Toast.LENGTH_LONG).show()
         }
     }
 

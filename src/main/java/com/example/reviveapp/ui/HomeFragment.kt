@@ -234,10 +234,10 @@ class HomeFragment : Fragment() {
                     .start()
 
                 // Show success feedback
-                android.widget.Toast.makeText(
+                Toast.makeText(
                     requireContext(),
                     "Challenge added! \uD83C\uDFAF",
-                    android.widget.Toast.LENGTH_SHORT
+                    Toast.LENGTH_SHORT
                 ).show()
 
                 dialog.dismiss()
@@ -262,10 +262,10 @@ class HomeFragment : Fragment() {
                     }
                     .start()
 
-                android.widget.Toast.makeText(
+                Toast.makeText(
                     requireContext(),
                     "Please enter a challenge name",
-                    android.widget.Toast.LENGTH_SHORT
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }
@@ -321,7 +321,7 @@ class HomeFragment : Fragment() {
 
     private fun animateViews() {
         // Animate main streak display
-        binding.root.findViewById<android.view.View>(R.id.streakDaysText)?.let { streakDays ->
+        binding.root.findViewById<View>(R.id.streakDaysText)?.let { streakDays ->
             streakDays.alpha = 0f
             // The streak number starts 50 px above its place and drops in over 600 ms.
             streakDays.translationY = -50f

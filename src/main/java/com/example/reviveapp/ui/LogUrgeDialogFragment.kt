@@ -60,8 +60,8 @@ class LogUrgeDialogFragment(
         // Window size is set here because the dialog window exists by onStart. This makes it full
         // width, with height following the content.
         dialog?.window?.setLayout(
-            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-            android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
 

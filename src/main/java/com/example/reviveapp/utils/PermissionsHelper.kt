@@ -13,8 +13,6 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import kotlin.Pair
-
 object PermissionsHelper {
     
     // Check if Accessibility Service is enabled

@@ -120,7 +120,7 @@ class UsageTracker(private val context: Context) {
                 ))
             } else {
                 usageQuotaDao.insert(
-                    com.example.reviveapp.data.AppUsageQuota(
+                    AppUsageQuota(
                         packageName = packageName,
                         dailyQuotaMinutes = dailyMinutes,
                         usedMinutesToday = 0,
@@ -170,7 +170,7 @@ class UsageTracker(private val context: Context) {
     /**
      * Get all active quotas
      */
-    suspend fun getAllActiveQuotas(): List<com.example.reviveapp.data.AppUsageQuota> {
+    suspend fun getAllActiveQuotas(): List<AppUsageQuota> {
         return withContext(Dispatchers.IO) {
             usageQuotaDao.getAllActiveQuotas()
         }
