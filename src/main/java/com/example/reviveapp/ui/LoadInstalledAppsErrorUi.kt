@@ -7,11 +7,11 @@ import android.widget.Toast
  */
 internal class LoadInstalledAppsErrorUi(
     private val fragment: ShieldFragmentNew,
-    private val e: Exception
+    private val error: Exception
 ) {
     fun run() {
         // Set directly, not animated, so the list is visible again at once.
         fragment.binding.installedAppsRecyclerView.alpha = 1f
-        Toast.makeText(fragment.requireContext(), "✗ Error loading apps: ${e.message}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), "✗ Error loading apps: ${error.message}", Toast.LENGTH_SHORT).show()
     }
 }

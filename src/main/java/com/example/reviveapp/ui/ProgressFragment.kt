@@ -127,8 +127,8 @@ class ProgressFragment : Fragment() {
     }
 
     private fun showLogUrgeDialog() {
-        val dialog = LogUrgeDialogFragment { urgingLogged ->
-            if (urgingLogged) {
+        val dialog = LogUrgeDialogFragment { urgeLogged ->
+            if (urgeLogged) {
                 // Only a true result reloads; each reload recomputes the cutoff and launches a new
                 // coroutine.
                 loadProgressData() // Refresh data

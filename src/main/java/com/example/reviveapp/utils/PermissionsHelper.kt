@@ -21,8 +21,8 @@ object PermissionsHelper {
         // Settings lists enabled services as full component names; the accessibility manager
         // rewrites the list with short ones, so both forms count. The Enhanced name begins with
         // the plain name, so the plain checks also match when only the Enhanced service is listed.
-        val serviceName1 = "$packageName/.services.AppBlockingServiceEnhanced"
-        val serviceName2 = "$packageName/.services.AppBlockingService"
+        val enhancedServiceName = "$packageName/.services.AppBlockingServiceEnhanced"
+        val shortServiceName = "$packageName/.services.AppBlockingService"
         val fullServiceName = "$packageName/$packageName.services.AppBlockingService"
         // All enabled services are stored as one string; a missing value becomes empty, so the
         // result is false rather than a crash.
@@ -30,7 +30,7 @@ object PermissionsHelper {
             context.contentResolver,
             Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
         ) ?: ""
-        return enabledServices.contains(serviceName1) || enabledServices.contains(serviceName2) ||
+        return enabledServices.contains(enhancedServiceName) || enabledServices.contains(shortServiceName) ||
             enabledServices.contains(fullServiceName)
     }
     
