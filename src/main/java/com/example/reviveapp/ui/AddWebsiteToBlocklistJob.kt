@@ -34,14 +34,12 @@ internal class AddWebsiteToBlocklistJob(
             // The success and error classes touch views and toasts, so they run on Main.
             withContext(Dispatchers.Main) {
                 // AddWebsiteSuccessUi: clear input, shake, toast, reload
-                val successUi = AddWebsiteSuccessUi(fragment, cleanUrl)
-                successUi.run()
+                AddWebsiteSuccessUi(fragment, cleanUrl).run()
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 // AddWebsiteErrorUi: toast
-                val errorUi = AddWebsiteErrorUi(fragment)
-                errorUi.run()
+                AddWebsiteErrorUi(fragment).run()
             }
         }
     }

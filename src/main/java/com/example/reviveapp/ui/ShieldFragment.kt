@@ -76,9 +76,7 @@ class ShieldFragment : Fragment() {
     }
 
     private fun animateCards() {
-        // If the root is not a ViewGroup, nothing is animated and the cards keep their normal
-        // alpha and position.
-        val root = binding.root as? ViewGroup ?: return
+        val root = binding.root
         val cards = mutableListOf<View>()
 
         findCardsRecursively(root, cards)

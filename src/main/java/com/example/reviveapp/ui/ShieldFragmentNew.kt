@@ -861,7 +861,7 @@ class ShieldFragmentNew : Fragment() {
      * Animate cards on entrance with staggered effect
      */
     private fun animateCards() {
-        val rootView = binding.root as? ViewGroup ?: return
+        val rootView = binding.root
         
         // Find all card views
         val cards = mutableListOf<View>()
