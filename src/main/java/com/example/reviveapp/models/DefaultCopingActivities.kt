@@ -1,5 +1,3 @@
-@file:JvmName("EmergencyLockKt")
-
 package com.example.reviveapp.models
 
 // Default coping activities - helper function
