@@ -58,7 +58,7 @@ class BlockScreenActivity : AppCompatActivity() {
         val eventTime = intent.getLongExtra(EXTRA_EVENT_TIME, 0L)
         val database = AppDatabase.getInstance(applicationContext)
         // Not tied to this activity, which finishes at once; the block logged by the service is
-        // stored again under its own id with wasOverridden set
+        // replaced, under its own id, by a copy with wasOverridden set
         CoroutineScope(Dispatchers.IO).launch {
             database.eventLogDao().getEventsSince(eventTime)
                 .firstOrNull { it.timestamp == eventTime }

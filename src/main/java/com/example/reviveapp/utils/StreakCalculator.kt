@@ -14,7 +14,7 @@ object StreakCalculator {
     
     // Calculate next milestone
     fun calculateNextMilestone(currentStreak: Int): Milestone? {
-        // This is the nearest milestone only if defaultMilestones is sorted by ascending days;
+        // This is the nearest milestone only if getDefaultMilestones() is sorted by ascending days;
         // null once the streak passes all of them.
         return getDefaultMilestones().firstOrNull { it.days > currentStreak }
     }
